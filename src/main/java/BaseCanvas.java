@@ -50,7 +50,7 @@ public abstract class BaseCanvas extends FullCn {
 			queueKey(1, 90);
 		}
 		if (x > 210) {
-			queueKey(1, 91);
+			queueKey(1, 99);
 		}
 		if (x > 100 && x < 120) {
 			keyPressed(49);

@@ -60,7 +60,8 @@ public final class GameScreen extends BaseCanvas implements Runnable, TextTable 
     }
 
     public final void run() {
-        while (true) {
+        // Кадры идут до destroy
+        while (renderer != null) {
             long t1 = System.currentTimeMillis();
             repaint(0, 0, screenWidth, super.getHeight());
             try {
@@ -82,6 +83,8 @@ public final class GameScreen extends BaseCanvas implements Runnable, TextTable 
             hud.pressKey(pendingKey);
             pendingKey = 0;
         }
+        // После destroy кадр не рисуется
+        if (renderer == null) return;
         if (pendingAction != 0) {
             hud.pressAction(pendingAction);
             pendingAction = 0;

@@ -34,10 +34,10 @@ public final class SoundPlayer {
                 p.realize();
             }
 
-            // Any exception here or in start, including a missing control, leaves playing and
-            // stopped unchanged.
+            // Any exception here or in start leaves playing and stopped unchanged. Without a
+            // volume control the player starts at the device's volume.
             VolumeControl volume = (VolumeControl) p.getControl("VolumeControl");
-            volume.setLevel(Config.volume);
+            if (volume != null) volume.setLevel(Config.volume);
 
             p.start();
             this.stopped = false;

@@ -1,5 +1,3 @@
-import com.hellomoto.fullscreen.FullCn;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -26,7 +24,7 @@ public final class ScreenManager {
      * game action.
      */
     public static int mapGameAction(int keyCode) {
-	    int ga = ((FullCn) currentScreen).getGameAction(BaseCanvas.decodeKey(keyCode));
-	    return ga == 0 ? keyCode : ((FullCn) currentScreen).getGameAction(BaseCanvas.decodeKey(keyCode));
+	    int ga = currentScreen.getGameAction(BaseCanvas.decodeKey(keyCode));
+	    return ga == 0 ? keyCode : ga;
     }
 }

@@ -3,7 +3,7 @@ import com.hellomoto.fullscreen.FullCn;
 import javax.microedition.lcdui.Graphics;
 
 public abstract class BaseCanvas extends FullCn {
-	public abstract boolean queueKey(int state, int type);
+	public abstract boolean queueKey(int state, int keyCode);
 
 	public static boolean isMoto = false;
 

@@ -24,7 +24,7 @@ public final class GameScreen extends BaseCanvas implements Runnable, TextTable 
     public static int gameHeight = 0;
 
     public int pendingKey = 0;
-    public int pendingAction = 0;
+    public int pendingRelease = 0;
 
     public GameScreen(GameMidlet midlet) {
         soundOn = true;
@@ -85,22 +85,22 @@ public final class GameScreen extends BaseCanvas implements Runnable, TextTable 
         }
         // После destroy кадр не рисуется
         if (renderer == null) return;
-        if (pendingAction != 0) {
-            hud.pressAction(pendingAction);
-            pendingAction = 0;
+        if (pendingRelease != 0) {
+            hud.releaseKey(pendingRelease);
+            pendingRelease = 0;
         }
         renderer.clear();
         scenes.show(scene);
     }
     
-    public final boolean queueKey(int state, int type) {
+    public final boolean queueKey(int state, int keyCode) {
 
         // Input arriving while another is being queued is dropped. The result is always true.
         if (busy) return true;
         busy = true;
 
-        if (state == 1) pendingKey = type;
-        else if (state == 2) pendingAction = type;
+        if (state == 1) pendingKey = keyCode;
+        else if (state == 2) pendingRelease = keyCode;
 
         busy = false;
         return true;

@@ -33,7 +33,7 @@ public final class Hud {
         }
     }
 
-    public void pressAction(int code) {
+    public void releaseKey(int code) {
         if (code == key) key = 0;
     }
 }

@@ -44,8 +44,7 @@ public final class GameScreen extends BaseCanvas implements Runnable, TextTable 
     // Загружает сохранённые настройки
     private void loadOptions() {
         try {
-            boolean bUpdate = Storage.load("option.dat", 1);
-            if (bUpdate) {
+            if (Storage.load("option.dat", 1)) {
                 int iData[] = settings.read();
                 settings.speed = iData[0];
                 speedLevel = (byte) iData[1];

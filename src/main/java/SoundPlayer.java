@@ -54,8 +54,7 @@ public final class SoundPlayer {
 
         ByteArrayInputStream bis = new ByteArrayInputStream(data);
         try {
-            Player p = Manager.createPlayer(bis, contentType);
-            player = p;
+            player = Manager.createPlayer(bis, contentType);
             bis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,8 +69,7 @@ public final class SoundPlayer {
             this.stopped = true;
 
             try {
-                Player p = this.player;
-                p.stop();
+                this.player.stop();
             } catch (Exception e) {
                 // подавляем ошибки остановки
             }
@@ -86,9 +84,8 @@ public final class SoundPlayer {
         stop();
         // The reference is cleared even if close throws, and an unrealized player is not closed.
         try {
-            Player p = this.player;
-            if (p.getState() != Player.UNREALIZED) {
-                p.close();
+            if (this.player.getState() != Player.UNREALIZED) {
+                this.player.close();
             }
         } finally {
             // очищаем ссылку
